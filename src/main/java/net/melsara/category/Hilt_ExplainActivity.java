@@ -1,0 +1,84 @@
+package net.melsara.category;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.lifecycle.ViewModelProvider;
+
+import lib.page.core.e4;
+import lib.page.core.ej1;
+import lib.page.core.hv1;
+import lib.page.core.je0;
+
+import net.melsara.LockScreenActivity;
+
+/**
+ * Base for ExplainActivity; it owns the component manager and runs injection once a context
+ * exists.
+ */
+public abstract class Hilt_ExplainActivity extends LockScreenActivity implements hv1 {
+  private volatile e4 componentManager;
+
+  private final Object componentManagerLock = new Object();
+
+  private boolean injected = false;
+
+  public Hilt_ExplainActivity() {
+    _initHiltInternal();
+  }
+
+  /**
+   * This should be considered private.
+   */
+  private void _initHiltInternal() {
+    // Injection waits for the context-available callback because the component cannot be built
+    // before the activity has a context.
+    addOnContextAvailableListener(new OnContextAvailableListener() {
+      @Override
+      public void onContextAvailable(Context context) {
+        inject();
+      }
+    });
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
+  }
+
+  public e4 createComponentManager() {
+    return new e4(this);
+  }
+
+  @Override
+  public final e4 componentManager() {
+    // Double-checked locking; the volatile field makes the manager built inside the lock visible
+    // to other threads.
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    // Wraps the default factory so view models get their dependencies through je0.a.
+    return je0.a(
+        this, super.getDefaultViewModelProviderFactory());
+  }
+
+  public void inject() {
+    // The flag keeps injection to a single run even if the callback fires again.
+    if (!injected) {
+      injected = true;
+      ej1 component = ((ej1) generatedComponent());
+      // This cast fails unless the concrete subclass is ExplainActivity.
+      ExplainActivity activity = (ExplainActivity) this;
+      component.c();
+    }
+  }
+}
