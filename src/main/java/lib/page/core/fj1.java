@@ -1,0 +1,8 @@
+package lib.page.core;
+
+/**
+ * Injector of ExplainFragment.
+ */
+public interface fj1 {
+  void c();
+}

@@ -1,0 +1,8 @@
+package lib.page.core;
+
+/**
+ * Injector of CategoryActivity.
+ */
+public interface rw {
+  void e();
+}

@@ -1,0 +1,8 @@
+package lib.page.core;
+
+/**
+ * Injector of ThemeActivity.
+ */
+public interface up4 {
+  void d();
+}

@@ -1,0 +1,5 @@
+package net.melsara.ai.ui;
+
+public interface CounselResponseFragment_GeneratedInjector {
+  void injectCounselResponseFragment(CounselResponseFragment fragment);
+}

@@ -1,0 +1,4 @@
+package net.melsara.ai.ui;
+
+public class ProfileFragment extends Hilt_ProfileFragment {
+}

@@ -1,0 +1,5 @@
+package net.melsara.ai.ui;
+
+public interface ProfileFragment_GeneratedInjector {
+  void injectProfileFragment(ProfileFragment fragment);
+}

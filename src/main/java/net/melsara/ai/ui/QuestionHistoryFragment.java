@@ -1,0 +1,4 @@
+package net.melsara.ai.ui;
+
+public class QuestionHistoryFragment extends Hilt_QuestionHistoryFragment {
+}

@@ -1,0 +1,5 @@
+package net.melsara.ai.ui;
+
+public interface QuestionHistoryFragment_GeneratedInjector {
+  void injectQuestionHistoryFragment(QuestionHistoryFragment fragment);
+}

@@ -1,0 +1,4 @@
+package net.melsara.category;
+
+public class CategoryActivity extends Hilt_CategoryActivity {
+}

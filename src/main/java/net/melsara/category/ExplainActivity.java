@@ -1,0 +1,4 @@
+package net.melsara.category;
+
+public class ExplainActivity extends Hilt_ExplainActivity {
+}

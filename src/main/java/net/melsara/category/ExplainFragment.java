@@ -1,0 +1,4 @@
+package net.melsara.category;
+
+public class ExplainFragment extends Hilt_ExplainFragment {
+}

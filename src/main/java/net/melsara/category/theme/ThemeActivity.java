@@ -1,0 +1,4 @@
+package net.melsara.category.theme;
+
+public class ThemeActivity extends Hilt_ThemeActivity {
+}
