@@ -1,0 +1,7 @@
+package lib.page.core;
+
+import java.util.List;
+
+public interface ListValidator {
+    boolean isValid(List list);
+}

@@ -1,0 +1,5 @@
+package lib.page.core;
+
+public interface ValuePredicate {
+    boolean accepts(Object obj);
+}
