@@ -531,6 +531,11 @@ public final class AdConfigManager {
 			if (!getInstance().initStarted) {
 				getInstance().initStarted = true;
 
+				AdlibManager manager = AdlibManager.getInstance();
+				if (context != null) {
+					manager._m_context = context.getApplicationContext();
+				}
+
 				// device id: stored file first, then preferences, else a new random one
 				if (DeviceUuid.instance == null) {
 					DeviceUuid.instance = new DeviceUuid();
@@ -541,13 +546,13 @@ public final class AdConfigManager {
 						AdlibManager adlibManager = AdlibManager.getInstance();
 						String commonDir = null;
 						try {
-							commonDir = AdlibManager.prepareDirectory(getCacheRootPath(adlibManager.context) + "/common");
+							commonDir = AdlibManager.ensureDirectory(getCacheRootPath(adlibManager._m_context) + "/common");
 						} catch (Exception e) {
 						}
 						if (commonDir != null) {
 							String path = commonDir.concat("/uuid.dat");
 							try {
-								String stored = AdlibManager.getInstance().readTextFile(path);
+								String stored = AdlibManager.readFile(path);
 								AdlibLog.getInstance().logDebug(null, "opendUdidValue : ".concat(stored));
 								if (stored.length() == 32) {
 									mojoUUID.uuid = stored;
@@ -608,11 +613,7 @@ public final class AdConfigManager {
 
 				new Thread(new ManagerSetupRunnable(AdlibManager.getInstance(), context)).start();
 
-				AdlibManager manager = AdlibManager.getInstance();
-				if (context != null) {
-					manager.context = context.getApplicationContext();
-				}
-				if (!manager.initialized) {
+				if (!manager._m_ready) {
 					try {
 						PackageInfo packageInfo = context.getPackageManager().getPackageInfo(
 								context.getPackageName(), PackageManager.GET_META_DATA);
@@ -655,7 +656,7 @@ public final class AdConfigManager {
 					{
 					}
 				}
-				manager.initialized = true;
+				manager._m_ready = true;
 			}
 
 			try {

@@ -33,6 +33,8 @@ public final class AdlibManager {
     public String _m_dataPath = null;
     public String _m_urlServer = null;
     public boolean _m_available = true;
+    public boolean finishing = false;
+    public int versionCode;
 
     public int _m_status;
 
@@ -106,11 +108,11 @@ public final class AdlibManager {
                     // timestamps.
                     if (list[i].lastModified() <= limitTime) {
 
-                        Logger.getInstance().debug(AdlibManager.class, "delete files[" + i + "]:" + list[i]);
+                        AdlibLog.logDebug(AdlibManager.class, "delete files[" + i + "]:" + list[i]);
                         deleteRecursive(list[i]);
                     } else {
 
-                        Logger.getInstance().debug(AdlibManager.class, "skip files[" + i + "]:" + list[i]);
+                        AdlibLog.logDebug(AdlibManager.class, "skip files[" + i + "]:" + list[i]);
                     }
                 }
             }
@@ -267,7 +269,7 @@ public final class AdlibManager {
         Context c = _m_context;
         String key, clazz = "";
 
-        Logger.getInstance().debug(AdlibManager.class, "getPlatform - aid : " + id + ",_m_context : " + _m_context);
+        AdlibLog.logDebug(AdlibManager.class, "getPlatform - aid : " + id + ",_m_context : " + _m_context);
 
         try {
             // These ids always resolve to the built-in banner class, without any lookup.
@@ -299,7 +301,7 @@ public final class AdlibManager {
     public final void loadDialog(final String key_, String txt, final String dlg_) {
 
         try {
-            Logger.getInstance().debug(AdlibManager.class, "parseAndLoadDialog");
+            AdlibLog.logDebug(AdlibManager.class, "parseAndLoadDialog");
             final String basePath = getDataDirectory() + "dlg/" + dlg_ + "/";
             new File(basePath).mkdirs();
 
@@ -314,7 +316,7 @@ public final class AdlibManager {
                         // stays not ready.
                         case -4:
 
-                            Logger.getInstance().debug(getClass(), "dialog DIALOG_LOADING_FAILED");
+                            AdlibLog.logDebug(getClass(), "dialog DIALOG_LOADING_FAILED");
 
                             break;
                         // The "ok" file is the marker that isDialogReady checks. It holds m.html
@@ -344,7 +346,7 @@ public final class AdlibManager {
                                     mhtml = mhtml.replace("#APPID#", key_);
                                 }
 
-                                DeviceInfo di = DeviceInfo.getInstance();
+                                AdConfigManager di = AdConfigManager.getInstance();
                                 String u = di.udid;
                                 String cc = _m_context.getResources().getConfiguration().locale.getLanguage();
 
@@ -370,11 +372,11 @@ public final class AdlibManager {
                                 fos.write(mhtml.getBytes());
                                 fos.close();
 
-                                Logger.getInstance().debug(getClass(), "dialog DIALOG_LOADING_SUCCESS");
+                                AdlibLog.logDebug(getClass(), "dialog DIALOG_LOADING_SUCCESS");
 
                             } catch (Exception e) {
                                 _m_available = false;
-                                Logger.getInstance().error(getClass(), e);
+                                AdlibLog.getInstance().logException(getClass(), e);
                                 // Removes a partly written marker so that a failed rewrite never
                                 // reads as ready.
                                 try {
@@ -417,13 +419,13 @@ public final class AdlibManager {
                 String path = basePath + id;
 
                 {
-                    Logger.getInstance().debug(DialogDownloadLog.class, "downloadDialog - url : " + url + ", path : " + path);
+                    AdlibLog.logDebug(DialogDownloadLog.class, "downloadDialog - url : " + url + ", path : " + path);
                     new Thread(new DownloadTask(url, path, downloadHandler)).start();
                 }
             }
 
         } catch (Exception e) {
-            Logger.getInstance().error(AdlibManager.class, e);
+            AdlibLog.getInstance().logException(AdlibManager.class, e);
             _m_available = false;
         }
     }
@@ -437,7 +439,7 @@ public final class AdlibManager {
         String url = _m_urlServer;
         String dialogUrl = "";
         try {
-            Uri.Builder builder = DeviceInfo.getInstance().buildCommonParams(_m_context);
+            Uri.Builder builder = AdConfigManager.getInstance().buildCommonParams(_m_context);
             builder.appendQueryParameter("key", key).appendQueryParameter("dlg", dlg).appendQueryParameter("type", "2");
             String result = HttpRequester.request(url, builder);
             if (result == null) {
@@ -471,12 +473,12 @@ public final class AdlibManager {
                         _m_available = false;
                     }
                 } catch (Exception e) {
-                    Logger.getInstance().error(AdlibManager.class, e);
+                    AdlibLog.getInstance().logException(AdlibManager.class, e);
                     _m_available = false;
                 }
             }
         } catch (Exception e) {
-            Logger.getInstance().error(AdlibManager.class, e);
+            AdlibLog.getInstance().logException(AdlibManager.class, e);
             _m_available = false;
         }
     }

@@ -1,0 +1,7 @@
+package lib.page.core;
+
+/**
+ * One cached ad.
+ */
+public final class AdCacheEntry {
+}

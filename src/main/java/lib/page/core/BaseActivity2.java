@@ -1,0 +1,9 @@
+package lib.page.core;
+
+import android.app.Activity;
+
+/**
+ * An activity that shows the adlib end ads.
+ */
+public class BaseActivity2 extends Activity {
+}
