@@ -1,0 +1,13 @@
+/*
+ * Stand-in for firebase-firestore (not served by any registry): only what the local store's
+ * row callbacks call, written from those callers.
+ */
+package com.google.firebase.firestore.local;
+
+import com.google.firebase.firestore.model.FieldIndex;
+
+public interface IndexManager {
+    void addFieldIndex(FieldIndex index);
+
+    void deleteFieldIndex(FieldIndex index);
+}
