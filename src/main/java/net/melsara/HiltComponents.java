@@ -68,6 +68,11 @@ import net.melsara.ai.ui.dialog.ChooseJobViewModel_HiltModules_KeyModule_Provide
  * ask of it. The injectors have nothing to inject; each counts its runs.
  */
 public final class HiltComponents {
+  /** The activities' and fragments' view-model factories: the key set and a view-model builder. */
+  private static final DefaultViewModelFactories_InternalFactoryFactory_Factory INTERNAL_FACTORY_FACTORY =
+      DefaultViewModelFactories_InternalFactoryFactory_Factory.create(
+          HiltComponents::viewModelKeys, ViewModelCBuilder::new);
+
   private HiltComponents() {
   }
 
@@ -168,8 +173,7 @@ public final class HiltComponents {
 
     @Override
     public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
-      return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
-          viewModelKeys(), new ViewModelCBuilder());
+      return INTERNAL_FACTORY_FACTORY.get();
     }
   }
 
@@ -206,8 +210,7 @@ public final class HiltComponents {
 
     @Override
     public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
-      return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
-          viewModelKeys(), new ViewModelCBuilder());
+      return INTERNAL_FACTORY_FACTORY.get();
     }
   }
 

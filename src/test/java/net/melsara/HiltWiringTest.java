@@ -12,6 +12,8 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+
 import java.util.Arrays;
 import java.util.List;
 
@@ -50,6 +52,7 @@ public class HiltWiringTest {
       HiltComponents.ActivityC component =
           (HiltComponents.ActivityC) ((hv1) activity).generatedComponent();
       assertEquals(type.getName(), 1, component.injections);
+      assertTrue(activity.getDefaultViewModelProviderFactory() instanceof HiltViewModelFactory);
       ViewModelProvider provider = new ViewModelProvider(activity);
       assertNotNull(provider.get(RequestFollowUpQuestionViewModel.class));
       assertNotNull(provider.get(PlainViewModel.class));
