@@ -16,6 +16,6 @@ public final class DialogStore {
     }
 
     public void setVer(Context context, String dlg, String ver) {
-        AdConfigManager.saveString(context, "dlg_ver|" + dlg, ver);
+        AdConfigManager.savePrefixedString(context, "dlg_ver", dlg, ver);
     }
 }
