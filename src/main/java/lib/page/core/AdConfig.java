@@ -24,5 +24,6 @@ public final class AdConfig {
     public JSONObject scheduleJson;
     public int intersUse;
     public int bannerUse;
+    public int halfUse;
     public boolean intersDailyFreq;
 }

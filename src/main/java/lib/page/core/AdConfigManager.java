@@ -309,7 +309,7 @@ public final class AdConfigManager {
 			}
 			// retries and missing config urls go to the default endpoint
 			if ((isComeback) || (redirect == null) || (redirect.equals(""))) {
-				redirect = "http://gwk.adlibr.com/ad/config/init";
+				redirect = "https://gwk.adlibr.com/ad/config/init";
 			}
 
 			ConfigRequestTask networkTask = new ConfigRequestTask(eventHandler);
@@ -411,7 +411,7 @@ public final class AdConfigManager {
 				}
 
 				if (!sc.isNull("half_use")) {
-					config.bannerUse = sc.getInt("half_use");
+					config.halfUse = sc.getInt("half_use");
 				}
 
 				if (!sc.isNull("inters_daily_freq"))

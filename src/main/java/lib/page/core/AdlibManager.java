@@ -46,7 +46,7 @@ public final class AdlibManager {
 
 
         // build platform dictionary
-        for (int i = 0; i < 31; i++) {
+        for (int i = 0; i < 34; i++) {
             String p = platformName("" + i);
             if (p.equals("")) continue;
             String k = "ad_aid_" + p;
@@ -296,9 +296,10 @@ public final class AdlibManager {
 
     /**
      * txt must be a JSON array of {id, url} objects. Only the "m.html" entry is downloaded. The
-     * download runs on its own thread, so this method returns before any file is written.
+     * download runs on its own thread, so this method returns before any file is written; ver_ is
+     * stored as the dialog's version once its "ok" file is written.
      */
-    public final void loadDialog(final String key_, String txt, final String dlg_) {
+    public final void loadDialog(final String key_, String txt, final String dlg_, final String ver_) {
 
         try {
             AdlibLog.logDebug(AdlibManager.class, "parseAndLoadDialog");
@@ -312,9 +313,10 @@ public final class AdlibManager {
                 @Override
                 public void handleMessage(Message msg) {
                     switch (msg.what) {
-                        // Failure is only logged here. Because no "ok" file is written, the dialog
-                        // stays not ready.
+                        // Failure clears availability. Because no "ok" file is written, the dialog
+                        // stays not ready and its version is not stored.
                         case -4:
+                            _m_available = false;
 
                             AdlibLog.logDebug(getClass(), "dialog DIALOG_LOADING_FAILED");
 
@@ -372,6 +374,7 @@ public final class AdlibManager {
                                 fos.write(mhtml.getBytes());
                                 fos.close();
 
+                                DialogStore.getInstance().setVer(_m_context, dlg_, ver_);
                                 AdlibLog.logDebug(getClass(), "dialog DIALOG_LOADING_SUCCESS");
 
                             } catch (Exception e) {
@@ -432,7 +435,8 @@ public final class AdlibManager {
 
     /**
      * First request: the server returns data.url and data.dlg. Second request: the item list is
-     * fetched from data.url and passed to loadDialog.
+     * fetched from data.url and passed to loadDialog with data.dlg, the version it stores once the
+     * dialog is ready.
      */
     public final void fetchDialog(String key, String dlg) {
 
@@ -458,18 +462,9 @@ public final class AdlibManager {
                         if (result == null) {
                             throw new Exception();
                         } else {
-                            loadDialog(key, result, dlg);
+                            loadDialog(key, result, dlg, js.getString("dlg"));
                         }
                     } catch (Exception e) {
-                        _m_available = false;
-                    }
-
-                    // This runs as soon as loadDialog has started its download thread, so it only
-                    // sees an "ok" file that already exists at that moment. The version is stored
-                    // only when that file is present.
-                    if (isDialogReady(dlg)) {
-                        DialogStore.getInstance().setVer(_m_context, dlg, js.getString("dlg"));
-                    } else {
                         _m_available = false;
                     }
                 } catch (Exception e) {

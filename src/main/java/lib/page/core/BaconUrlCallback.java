@@ -20,6 +20,12 @@ public final class BaconUrlCallback implements Callback {
     @Override // com.httpmodule.Callback
     public final void onFailure(Call call, IOException exception) {
         LogUtil.error("API_MOBON_BACON_URL_LIST ERROR", "error => " + exception.toString());
+        final com.mobon.sdk.a_2 loader = this.adLoader;
+        if (loader.f == null || loader.r) {
+            return;
+        }
+        loader.l(true);
+        loader.f.onLoadedAdInfo(false, "No fill");
     }
 
     @Override // com.httpmodule.Callback
@@ -27,6 +33,9 @@ public final class BaconUrlCallback implements Callback {
         final com.mobon.sdk.a_2 loader = this.adLoader;
         if (response == null || !response.isSuccessful() || response.body() == null) {
             LogUtil.error("API_MOBON_BACON_URL_LIST ERROR", "error => " + (response != null ? response.message() : null));
+            if (response != null && response.body() != null) {
+                response.body().close();
+            }
             if (loader.f == null || loader.r) {
                 return;
             }
@@ -45,7 +54,9 @@ public final class BaconUrlCallback implements Callback {
                     });
                     return;
                 }
-                return;
+                if (loader.f == null || loader.r) {
+                    return;
+                }
             } catch (Exception e) {
                 LogUtil.error("API_MOBON_BACON_URL_LIST ERROR", "error => " + e.toString());
                 if (loader.f == null || loader.r) {

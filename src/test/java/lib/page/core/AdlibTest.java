@@ -159,7 +159,7 @@ public class AdlibTest {
             + "\"xad_date\":\"20261201\"},\"xsmart\":{\"request_url\":\"http://127.0.0.1:9/r\","
             + "\"demo_url\":\"http://127.0.0.1:9/d\",\"banner_time\":15},"
             + "\"xpreload\":{\"interval\":60,\"check\":2,\"display\":3},"
-            + "\"xschedule\":{\"inters_use\":1,\"banner_use\":1,\"inters_daily_freq\":\"Y\"}}";
+            + "\"xschedule\":{\"inters_use\":1,\"banner_use\":1,\"half_use\":2,\"inters_daily_freq\":\"Y\"}}";
 
     @Test
     public void requestConfigStoresAndParsesTheAnswer() throws Exception {
@@ -196,6 +196,7 @@ public class AdlibTest {
         assertEquals(3, config.preloadDisplay);
         assertEquals(1, config.intersUse);
         assertEquals(1, config.bannerUse);
+        assertEquals(2, config.halfUse);
         assertTrue(config.intersDailyFreq);
         assertTrue(manager.isConfigInitialized(app, "KEY1"));
     }
@@ -209,18 +210,23 @@ public class AdlibTest {
         final Results results = new Results();
         System.setProperty("http.proxyHost", server.getHostName());
         System.setProperty("http.proxyPort", String.valueOf(server.getPort()));
+        System.setProperty("https.proxyHost", server.getHostName());
+        System.setProperty("https.proxyPort", String.valueOf(server.getPort()));
         try {
             manager.requestConfig(app, "KEY2", null, results, false);
             waitUntil(() -> !results.whats.isEmpty());
         } finally {
             System.clearProperty("http.proxyHost");
             System.clearProperty("http.proxyPort");
+            System.clearProperty("https.proxyHost");
+            System.clearProperty("https.proxyPort");
         }
         assertEquals(Integer.valueOf(1), results.whats.get(0));
         assertEquals(2, server.getRequestCount());
         assertTrue(server.takeRequest().getPath().startsWith("/config?"));
         String retry = server.takeRequest().getRequestLine();
-        assertTrue(retry, retry.startsWith("GET http://gwk.adlibr.com/ad/config/init?"));
+        // the retry opens a TLS tunnel to the default endpoint: it is not sent in cleartext
+        assertTrue(retry, retry.startsWith("CONNECT gwk.adlibr.com:443 "));
         assertFalse(manager.isConfigInitialized(app, "KEY2"));
         assertEquals("", pref("config_data|KEY2"));
     }
@@ -382,9 +388,8 @@ public class AdlibTest {
         waitUntil(() -> manager.isDialogReady("D1"));
         assertEquals("<img src=\"http://127.0.0.1:9/logo.png\">KEY|key=KEY&udid=UD&cc=en&dlg=D1&ver=5.1.1.0",
                 AdlibManager.readFile(manager.getDataDirectory() + "dlg/D1/ok"));
-        assertEquals("", pref("dlg_ver|D1"));
-        manager.fetchDialog("KEY", "D1");
         assertEquals("3", pref("dlg_ver|D1"));
+        assertTrue(manager._m_available);
 
         manager.fetchDialog("KEY", "D2");
         waitUntil(() -> {
@@ -396,13 +401,14 @@ public class AdlibTest {
             return false;
         });
         assertFalse(manager.isDialogReady("D2"));
+        assertEquals("", pref("dlg_ver|D2"));
         assertFalse(manager._m_available);
     }
 
     @Test
     public void platformsAndDataFiles() throws Exception {
         AdlibManager manager = AdlibManager.getInstance();
-        assertEquals(25, manager._m_platforms.size());
+        assertEquals(28, manager._m_platforms.size());
         assertEquals("", manager._m_platforms.get("ad_aid_ADMOB"));
         assertNull(manager.getDataDirectory());
 

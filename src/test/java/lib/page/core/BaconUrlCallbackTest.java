@@ -106,9 +106,11 @@ public class BaconUrlCallbackTest {
         request(loader, new MockResponse().setBody(""));
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(prefs().contains("Key.BACON_URL_LIST_DATA"));
-        assertFalse(loader.listLoaded || loader.failed);
-        assertTrue(told.isEmpty());
+        assertFalse(loader.listLoaded);
+        assertTrue(loader.failed);
+        assertEquals("false No fill", told.remove(0));
 
+        loader = loader(true);
         request(loader, new MockResponse().setResponseCode(500));
         assertTrue(loader.failed);
         assertEquals("false No fill", told.remove(0));
@@ -131,8 +133,9 @@ public class BaconUrlCallbackTest {
         a_2 unreached = loader(true);
         server.shutdown();
         request(unreached, null);
-        assertFalse(unreached.failed || unreached.listLoaded);
-        assertTrue(told.isEmpty());
+        assertFalse(unreached.listLoaded);
+        assertTrue(unreached.failed);
+        assertEquals("false No fill", told.remove(0));
         boolean logged = false;
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("LogUtil")) {
             logged |= item.msg.contains("API_MOBON_BACON_URL_LIST ERROR error => java.net.ConnectException");
