@@ -3,13 +3,12 @@ package net.melsara;
 import android.app.Application;
 
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
-
-import lib.page.core.hv1;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
  * The app's Application: holds the singleton component that hilt-android asks it for.
  */
-public class MelsaraApplication extends Application implements hv1 {
+public class MelsaraApplication extends Application implements GeneratedComponentManagerHolder {
   private final ApplicationComponentManager componentManager =
       new ApplicationComponentManager(HiltComponents.SingletonC::new);
 

@@ -6,20 +6,18 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
-
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.internal.Factory;
 
 import java.util.Arrays;
 import java.util.List;
-
-import lib.page.core.bo3;
-import lib.page.core.hv1;
-import lib.page.core.o25;
 
 import net.melsara.ai.ui.*;
 import net.melsara.ai.ui.dialog.ChooseJobViewModel_HiltModules_KeyModule_ProvideFactory;
@@ -50,7 +48,8 @@ public class HiltWiringTest {
       FragmentActivity activity = start(type);
       assertTrue(activity.getApplication() instanceof MelsaraApplication);
       HiltComponents.ActivityC component =
-          (HiltComponents.ActivityC) ((hv1) activity).generatedComponent();
+          (HiltComponents.ActivityC) ((GeneratedComponentManagerHolder) activity)
+              .generatedComponent();
       assertEquals(type.getName(), 1, component.injections);
       assertTrue(activity.getDefaultViewModelProviderFactory() instanceof HiltViewModelFactory);
       ViewModelProvider provider = new ViewModelProvider(activity);
@@ -67,10 +66,11 @@ public class HiltWiringTest {
       FragmentActivity first = start(ExplainActivity.class);
       first.getSupportFragmentManager().beginTransaction().add(fragment, "f").commitNow();
       HiltComponents.FragmentC component =
-          (HiltComponents.FragmentC) ((hv1) fragment).generatedComponent();
+          (HiltComponents.FragmentC) ((GeneratedComponentManagerHolder) fragment)
+              .generatedComponent();
       assertEquals(fragment.getClass().getName(), 1, component.injections);
-      assertTrue(fragment.getContext() instanceof o25);
-      assertTrue(fragment.getLayoutInflater().getContext() instanceof o25);
+      assertTrue(fragment.getContext() instanceof FragmentContextWrapper);
+      assertTrue(fragment.getLayoutInflater().getContext() instanceof FragmentContextWrapper);
       assertSame(first, fragment.requireActivity());
 
       first.getSupportFragmentManager().beginTransaction().remove(fragment).commitNow();
@@ -84,7 +84,7 @@ public class HiltWiringTest {
 
   @Test
   public void keyProvidersGiveTheViewModelNamesOfTheGraphsKeySet() {
-    List<bo3> providers = Arrays.asList(
+    List<Factory<String>> providers = Arrays.asList(
         AnimatedCommentaryCounselorViewModel_HiltModules_KeyModule_ProvideFactory.create(),
         AnimatedCounselorViewModel_HiltModules_KeyModule_ProvideFactory.create(),
         ChooseCounselorInstantViewModel_HiltModules_KeyModule_ProvideFactory.create(),
@@ -97,8 +97,8 @@ public class HiltWiringTest {
         RequestFollowUpQuestionViewModel_HiltModules_KeyModule_ProvideFactory.create(),
         ReselectCounselorViewModel_HiltModules_KeyModule_ProvideFactory.create(),
         ChooseJobViewModel_HiltModules_KeyModule_ProvideFactory.create());
-    for (bo3 provider : providers) {
-      String key = (String) provider.get();
+    for (Factory<String> provider : providers) {
+      String key = provider.get();
       String name = provider.getClass().getName()
           .replace("_HiltModules_KeyModule_ProvideFactory", "");
       assertEquals(name, key);

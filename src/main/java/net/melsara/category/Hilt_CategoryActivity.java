@@ -5,9 +5,10 @@ import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
-import lib.page.core.e4;
-import lib.page.core.hv1;
-import lib.page.core.je0;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+
 import lib.page.core.rw;
 
 import net.melsara.LockScreenActivity;
@@ -16,8 +17,8 @@ import net.melsara.LockScreenActivity;
  * Base for CategoryActivity; it owns the component manager and runs injection once a context
  * exists.
  */
-public abstract class Hilt_CategoryActivity extends LockScreenActivity implements hv1 {
-  private volatile e4 componentManager;
+public abstract class Hilt_CategoryActivity extends LockScreenActivity implements GeneratedComponentManagerHolder {
+  private volatile ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -46,12 +47,12 @@ public abstract class Hilt_CategoryActivity extends LockScreenActivity implement
     return componentManager().generatedComponent();
   }
 
-  public e4 createComponentManager() {
-    return new e4(this);
+  public ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   @Override
-  public final e4 componentManager() {
+  public final ActivityComponentManager componentManager() {
     // Double-checked locking; the volatile field makes the manager built inside the lock visible
     // to other threads.
     if (componentManager == null) {
@@ -66,8 +67,8 @@ public abstract class Hilt_CategoryActivity extends LockScreenActivity implement
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    // Wraps the default factory so view models get their dependencies through je0.a.
-    return je0.a(
+    // Wraps the default factory so view models get their dependencies through getActivityFactory.
+    return DefaultViewModelFactories.getActivityFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 

@@ -11,24 +11,24 @@ import androidx.annotation.MainThread;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+
 import lib.page.core.fj1;
-import lib.page.core.fs;
-import lib.page.core.hv1;
-import lib.page.core.je0;
-import lib.page.core.ns1;
-import lib.page.core.o25;
-import lib.page.core.os1;
 
 /**
- * Base for ExplainFragment; it wraps the fragment context so views and callers see the o25
+ * Base for ExplainFragment; it wraps the fragment context so views and callers see the wrapped
  * component context.
  */
-public abstract class Hilt_ExplainFragment extends Fragment implements hv1 {
+public abstract class Hilt_ExplainFragment extends Fragment implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private boolean disableGetContextFix;
 
-  private volatile ns1 componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -46,12 +46,12 @@ public abstract class Hilt_ExplainFragment extends Fragment implements hv1 {
     return componentManager().generatedComponent();
   }
 
-  public ns1 createComponentManager() {
-    return new ns1(this);
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   @Override
-  public final ns1 componentManager() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking; the volatile field makes the manager built inside the lock visible
     // to other threads.
     if (componentManager == null) {
@@ -72,7 +72,7 @@ public abstract class Hilt_ExplainFragment extends Fragment implements hv1 {
     ContextWrapper contextWrapper = componentContext;
     // A second attach is allowed only with the activity the stored context was built from; any
     // other activity fails this check.
-    fs.p(contextWrapper == null || ns1.b(contextWrapper) == activity,
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
@@ -89,18 +89,19 @@ public abstract class Hilt_ExplainFragment extends Fragment implements hv1 {
   private void initializeComponentContext() {
     // The wrapper is built once, so later calls keep the context from the first attach.
     if (componentContext == null) {
-      componentContext = new o25(super.getContext(), this);
-      // The os1.a result decides whether getContext may still return the wrapper once the base
-      // context is gone.
-      disableGetContextFix = os1.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      // The isFragmentGetContextFixDisabled result decides whether getContext may still return the
+      // wrapper once the base context is gone.
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    // The inflater is cloned over o25 so views it inflates get the wrapped context too.
-    return inflater.cloneInContext(new o25(inflater, this));
+    // The inflater is cloned over the component context so views it inflates get the wrapped
+    // context too.
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -115,8 +116,8 @@ public abstract class Hilt_ExplainFragment extends Fragment implements hv1 {
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    // Uses je0.b, the fragment variant, to wrap the default view model factory.
-    return je0.b(
+    // Uses getFragmentFactory, the fragment variant, to wrap the default view model factory.
+    return DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 

@@ -1,9 +1,9 @@
 package net.melsara.ai.ui;
 
-import lib.page.core.bo3;
-import lib.page.core.je3;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class AnimatedCommentaryCounselorViewModel_HiltModules_KeyModule_ProvideFactory implements bo3 {
+public final class AnimatedCommentaryCounselorViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
   @Override
   public String get() {
     return provide();
@@ -14,13 +14,11 @@ public final class AnimatedCommentaryCounselorViewModel_HiltModules_KeyModule_Pr
   }
 
   /**
-   * Returns the key from the module, passing it to je3.r first; get() reuses this so both paths
-   * yield the same key.
+   * Returns the key from the module, passing it to checkNotNullFromProvides first; get() reuses
+   * this so both paths yield the same key.
    */
   public static String provide() {
-    String key = AnimatedCommentaryCounselorViewModel_HiltModules.KeyModule.provide();
-    je3.r(key);
-    return key;
+    return Preconditions.checkNotNullFromProvides(AnimatedCommentaryCounselorViewModel_HiltModules.KeyModule.provide());
   }
 
   /**

@@ -1,9 +1,9 @@
 package net.melsara.ai.ui;
 
-import lib.page.core.bo3;
-import lib.page.core.je3;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class AnimatedCounselorViewModel_HiltModules_KeyModule_ProvideFactory implements bo3 {
+public final class AnimatedCounselorViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
   @Override
   public String get() {
     return provide();
@@ -14,13 +14,11 @@ public final class AnimatedCounselorViewModel_HiltModules_KeyModule_ProvideFacto
   }
 
   /**
-   * Returns the module's key after passing it to je3.r; get() delegates here so both paths behave
-   * alike.
+   * Returns the module's key after passing it to checkNotNullFromProvides; get() delegates here so
+   * both paths behave alike.
    */
   public static String provide() {
-    String key = AnimatedCounselorViewModel_HiltModules.KeyModule.provide();
-    je3.r(key);
-    return key;
+    return Preconditions.checkNotNullFromProvides(AnimatedCounselorViewModel_HiltModules.KeyModule.provide());
   }
 
   /**

@@ -1,9 +1,9 @@
 package net.melsara.ai.ui;
 
-import lib.page.core.bo3;
-import lib.page.core.je3;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class ChooseCounselorInstantViewModel_HiltModules_KeyModule_ProvideFactory implements bo3 {
+public final class ChooseCounselorInstantViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
   @Override
   public String get() {
     return provide();
@@ -14,13 +14,11 @@ public final class ChooseCounselorInstantViewModel_HiltModules_KeyModule_Provide
   }
 
   /**
-   * The module's key goes through je3.r before return; get() calls this, so both entry points
-   * agree.
+   * The module's key goes through checkNotNullFromProvides before return; get() calls this, so both
+   * entry points agree.
    */
   public static String provide() {
-    String key = ChooseCounselorInstantViewModel_HiltModules.KeyModule.provide();
-    je3.r(key);
-    return key;
+    return Preconditions.checkNotNullFromProvides(ChooseCounselorInstantViewModel_HiltModules.KeyModule.provide());
   }
 
   /**

@@ -1,9 +1,9 @@
 package net.melsara.ai.ui;
 
-import lib.page.core.bo3;
-import lib.page.core.je3;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class ChooseCounselorViewModel_HiltModules_KeyModule_ProvideFactory implements bo3 {
+public final class ChooseCounselorViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
   @Override
   public String get() {
     return provide();
@@ -14,12 +14,11 @@ public final class ChooseCounselorViewModel_HiltModules_KeyModule_ProvideFactory
   }
 
   /**
-   * Passes the module key through je3.r before handing it out; get() forwards here unchanged.
+   * Passes the module key through checkNotNullFromProvides before handing it out; get() forwards
+   * here unchanged.
    */
   public static String provide() {
-    String key = ChooseCounselorViewModel_HiltModules.KeyModule.provide();
-    je3.r(key);
-    return key;
+    return Preconditions.checkNotNullFromProvides(ChooseCounselorViewModel_HiltModules.KeyModule.provide());
   }
 
   /**

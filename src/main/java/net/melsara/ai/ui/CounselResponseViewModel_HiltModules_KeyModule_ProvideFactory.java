@@ -1,9 +1,9 @@
 package net.melsara.ai.ui;
 
-import lib.page.core.bo3;
-import lib.page.core.je3;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class CounselResponseViewModel_HiltModules_KeyModule_ProvideFactory implements bo3 {
+public final class CounselResponseViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
   @Override
   public String get() {
     return provide();
@@ -14,12 +14,11 @@ public final class CounselResponseViewModel_HiltModules_KeyModule_ProvideFactory
   }
 
   /**
-   * The module's key is checked with je3.r and then returned; get() simply forwards to this.
+   * The module's key is checked with checkNotNullFromProvides and then returned; get() simply
+   * forwards to this.
    */
   public static String provide() {
-    String key = CounselResponseViewModel_HiltModules.KeyModule.provide();
-    je3.r(key);
-    return key;
+    return Preconditions.checkNotNullFromProvides(CounselResponseViewModel_HiltModules.KeyModule.provide());
   }
 
   /**

@@ -11,19 +11,18 @@ import androidx.annotation.MainThread;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import lib.page.core.fs;
-import lib.page.core.hv1;
-import lib.page.core.je0;
-import lib.page.core.ns1;
-import lib.page.core.o25;
-import lib.page.core.os1;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
-public abstract class Hilt_CounselResponseFragment extends Fragment implements hv1 {
+public abstract class Hilt_CounselResponseFragment extends Fragment implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private boolean disableGetContextFix;
 
-  private volatile ns1 componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -46,8 +45,8 @@ public abstract class Hilt_CounselResponseFragment extends Fragment implements h
     ContextWrapper wrappedContext = componentContext;
     // A second attach must resolve to the same activity, since the wrapper and the injection from
     // the first attach are kept.
-    fs.p(
-        wrappedContext == null || ns1.b(wrappedContext) == activity,
+    Preconditions.checkState(
+        wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     // Build the wrapper before inject() so the component can see it; a repeat call leaves the old
     // one.
@@ -68,14 +67,15 @@ public abstract class Hilt_CounselResponseFragment extends Fragment implements h
    */
   private void initializeComponentContext() {
     if (componentContext == null) {
-      componentContext = new o25(super.getContext(), this);
-      disableGetContextFix = os1.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
   public Context getContext() {
-    // Before attach, or after detach, return null like a plain Fragment unless os1 disabled that.
+    // Before attach, or after detach, return null like a plain Fragment unless
+    // FragmentGetContextFix disabled that.
     if (super.getContext() == null && !disableGetContextFix) {
       return null;
     }
@@ -89,7 +89,7 @@ public abstract class Hilt_CounselResponseFragment extends Fragment implements h
     LayoutInflater baseLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
     // The inflater is cloned around a wrapper of this fragment so views inflated here get the
     // fragment's context.
-    return baseLayoutInflater.cloneInContext(new o25(baseLayoutInflater, this));
+    return baseLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(baseLayoutInflater, this));
   }
 
   @Override
@@ -101,7 +101,7 @@ public abstract class Hilt_CounselResponseFragment extends Fragment implements h
    * Double-checked locking: the volatile field lets the fast path skip the lock once set, and the
    * inner check stops two threads from both creating one.
    */
-  public final ns1 componentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -112,15 +112,15 @@ public abstract class Hilt_CounselResponseFragment extends Fragment implements h
     return componentManager;
   }
 
-  public ns1 createComponentManager() {
-    return new ns1(this);
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    // Wraps the default factory so view models for this fragment come from je0 with that as
-    // fallback.
-    return je0.b(this, super.getDefaultViewModelProviderFactory());
+    // Wraps the default factory so view models for this fragment come from
+    // DefaultViewModelFactories with that as fallback.
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public void inject() {

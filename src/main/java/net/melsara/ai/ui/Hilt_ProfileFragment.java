@@ -11,19 +11,18 @@ import androidx.annotation.MainThread;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import lib.page.core.fs;
-import lib.page.core.hv1;
-import lib.page.core.je0;
-import lib.page.core.ns1;
-import lib.page.core.o25;
-import lib.page.core.os1;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
-public abstract class Hilt_ProfileFragment extends Fragment implements hv1 {
+public abstract class Hilt_ProfileFragment extends Fragment implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private boolean disableGetContextFix;
 
-  private volatile ns1 componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -45,8 +44,8 @@ public abstract class Hilt_ProfileFragment extends Fragment implements hv1 {
     ContextWrapper wrappedContext = componentContext;
     // A repeat attach must map to the same activity, because the first wrapper and injection are
     // reused.
-    fs.p(
-        wrappedContext == null || ns1.b(wrappedContext) == activity,
+    Preconditions.checkState(
+        wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     // The wrapper must exist before inject() uses it; repeat calls keep the old wrapper.
     initializeComponentContext();
@@ -62,19 +61,19 @@ public abstract class Hilt_ProfileFragment extends Fragment implements hv1 {
   }
 
   /**
-   * Does work only once; the wrapper and os1 flag stay from the first attach.
+   * Does work only once; the wrapper and FragmentGetContextFix flag stay from the first attach.
    */
   private void initializeComponentContext() {
     if (componentContext == null) {
-      componentContext = new o25(super.getContext(), this);
-      disableGetContextFix = os1.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
   public Context getContext() {
-    // Before attach or after detach this returns null, as a plain Fragment would, unless os1
-    // disabled that.
+    // Before attach or after detach this returns null, as a plain Fragment would, unless
+    // FragmentGetContextFix disabled that.
     if (super.getContext() == null && !disableGetContextFix) {
       return null;
     }
@@ -87,7 +86,7 @@ public abstract class Hilt_ProfileFragment extends Fragment implements hv1 {
     // Delegate to this Fragment instead of the Activity.
     LayoutInflater baseLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
     // The cloned inflater wraps this fragment, so inflated views get this fragment's context.
-    return baseLayoutInflater.cloneInContext(new o25(baseLayoutInflater, this));
+    return baseLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(baseLayoutInflater, this));
   }
 
   @Override
@@ -99,7 +98,7 @@ public abstract class Hilt_ProfileFragment extends Fragment implements hv1 {
    * Double-checked locking: the volatile field allows an unlocked fast path, and the inner check
    * keeps creation to one.
    */
-  public final ns1 componentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -110,15 +109,15 @@ public abstract class Hilt_ProfileFragment extends Fragment implements hv1 {
     return componentManager;
   }
 
-  public ns1 createComponentManager() {
-    return new ns1(this);
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    // The default factory is wrapped by je0 so view models come from it, with the parent as
-    // fallback.
-    return je0.b(this, super.getDefaultViewModelProviderFactory());
+    // The default factory is wrapped by DefaultViewModelFactories so view models come from it, with
+    // the parent as fallback.
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public void inject() {

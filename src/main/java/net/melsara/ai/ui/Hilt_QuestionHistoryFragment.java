@@ -11,19 +11,18 @@ import androidx.annotation.MainThread;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import lib.page.core.fs;
-import lib.page.core.hv1;
-import lib.page.core.je0;
-import lib.page.core.ns1;
-import lib.page.core.o25;
-import lib.page.core.os1;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
-public abstract class Hilt_QuestionHistoryFragment extends Fragment implements hv1 {
+public abstract class Hilt_QuestionHistoryFragment extends Fragment implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private boolean disableGetContextFix;
 
-  private volatile ns1 componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -45,8 +44,8 @@ public abstract class Hilt_QuestionHistoryFragment extends Fragment implements h
     ContextWrapper wrappedContext = componentContext;
     // Any later attach must resolve to the same activity, since the first wrapper and injection
     // remain.
-    fs.p(
-        wrappedContext == null || ns1.b(wrappedContext) == activity,
+    Preconditions.checkState(
+        wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     // inject() needs the wrapper made first; a second call keeps the existing one.
     initializeComponentContext();
@@ -62,19 +61,20 @@ public abstract class Hilt_QuestionHistoryFragment extends Fragment implements h
   }
 
   /**
-   * Only the first call builds the wrapper and sets the os1 flag; later calls keep both.
+   * Only the first call builds the wrapper and sets the FragmentGetContextFix flag; later calls
+   * keep both.
    */
   private void initializeComponentContext() {
     if (componentContext == null) {
-      componentContext = new o25(super.getContext(), this);
-      disableGetContextFix = os1.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
   public Context getContext() {
-    // A plain Fragment returns null before attach or after detach; so does this, unless os1
-    // disabled that.
+    // A plain Fragment returns null before attach or after detach; so does this, unless
+    // FragmentGetContextFix disabled that.
     if (super.getContext() == null && !disableGetContextFix) {
       return null;
     }
@@ -88,7 +88,7 @@ public abstract class Hilt_QuestionHistoryFragment extends Fragment implements h
     LayoutInflater baseLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
     // The inflater is cloned around a wrapper of this fragment, giving inflated views the
     // fragment's context.
-    return baseLayoutInflater.cloneInContext(new o25(baseLayoutInflater, this));
+    return baseLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(baseLayoutInflater, this));
   }
 
   @Override
@@ -100,7 +100,7 @@ public abstract class Hilt_QuestionHistoryFragment extends Fragment implements h
    * Double-checked locking: the volatile read skips the lock when set, and the inner check ensures
    * one creation.
    */
-  public final ns1 componentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -111,14 +111,15 @@ public abstract class Hilt_QuestionHistoryFragment extends Fragment implements h
     return componentManager;
   }
 
-  public ns1 createComponentManager() {
-    return new ns1(this);
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    // je0 wraps the default factory, which stays as the fallback for view models here.
-    return je0.b(this, super.getDefaultViewModelProviderFactory());
+    // DefaultViewModelFactories wraps the default factory, which stays as the fallback for view
+    // models here.
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public void inject() {

@@ -11,19 +11,18 @@ import androidx.annotation.MainThread;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import lib.page.core.fs;
-import lib.page.core.hv1;
-import lib.page.core.je0;
-import lib.page.core.ns1;
-import lib.page.core.o25;
-import lib.page.core.os1;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
-public abstract class Hilt_RequestCounselFragment extends Fragment implements hv1 {
+public abstract class Hilt_RequestCounselFragment extends Fragment implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private boolean disableGetContextFix;
 
-  private volatile ns1 componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -45,8 +44,8 @@ public abstract class Hilt_RequestCounselFragment extends Fragment implements hv
     ContextWrapper wrappedContext = componentContext;
     // Repeat attaches must map to the same activity, because the first wrapper and injection are
     // kept.
-    fs.p(
-        wrappedContext == null || ns1.b(wrappedContext) == activity,
+    Preconditions.checkState(
+        wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     // Create the wrapper before inject() needs it; a repeat call keeps the old one.
     initializeComponentContext();
@@ -62,18 +61,19 @@ public abstract class Hilt_RequestCounselFragment extends Fragment implements hv
   }
 
   /**
-   * Runs once; the wrapper and os1 flag stay from the first attach.
+   * Runs once; the wrapper and FragmentGetContextFix flag stay from the first attach.
    */
   private void initializeComponentContext() {
     if (componentContext == null) {
-      componentContext = new o25(super.getContext(), this);
-      disableGetContextFix = os1.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
   public Context getContext() {
-    // Returns null before attach or after detach like a plain Fragment, unless os1 disabled that.
+    // Returns null before attach or after detach like a plain Fragment, unless
+    // FragmentGetContextFix disabled that.
     if (super.getContext() == null && !disableGetContextFix) {
       return null;
     }
@@ -86,7 +86,7 @@ public abstract class Hilt_RequestCounselFragment extends Fragment implements hv
     // Delegate to this Fragment instead of the Activity.
     LayoutInflater baseLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
     // Clone the inflater around a wrapper of this fragment so inflated views get its context.
-    return baseLayoutInflater.cloneInContext(new o25(baseLayoutInflater, this));
+    return baseLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(baseLayoutInflater, this));
   }
 
   @Override
@@ -98,7 +98,7 @@ public abstract class Hilt_RequestCounselFragment extends Fragment implements hv
    * Double-checked locking: the volatile field allows the unlocked fast path, and the inner check
    * allows one creation.
    */
-  public final ns1 componentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -109,14 +109,14 @@ public abstract class Hilt_RequestCounselFragment extends Fragment implements hv
     return componentManager;
   }
 
-  public ns1 createComponentManager() {
-    return new ns1(this);
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    // je0 wraps the default factory, which remains the fallback.
-    return je0.b(this, super.getDefaultViewModelProviderFactory());
+    // DefaultViewModelFactories wraps the default factory, which remains the fallback.
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public void inject() {

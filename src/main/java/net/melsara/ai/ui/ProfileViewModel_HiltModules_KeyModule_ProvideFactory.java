@@ -1,9 +1,9 @@
 package net.melsara.ai.ui;
 
-import lib.page.core.bo3;
-import lib.page.core.je3;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class ProfileViewModel_HiltModules_KeyModule_ProvideFactory implements bo3 {
+public final class ProfileViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
   @Override
   public String get() {
     return provide();
@@ -14,12 +14,11 @@ public final class ProfileViewModel_HiltModules_KeyModule_ProvideFactory impleme
   }
 
   /**
-   * je3.r is applied to the module key before it is returned; get() delegates here.
+   * checkNotNullFromProvides is applied to the module key before it is returned; get() delegates
+   * here.
    */
   public static String provide() {
-    String key = ProfileViewModel_HiltModules.KeyModule.provide();
-    je3.r(key);
-    return key;
+    return Preconditions.checkNotNullFromProvides(ProfileViewModel_HiltModules.KeyModule.provide());
   }
 
   /**

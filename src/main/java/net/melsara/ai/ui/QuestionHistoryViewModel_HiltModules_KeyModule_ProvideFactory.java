@@ -1,9 +1,9 @@
 package net.melsara.ai.ui;
 
-import lib.page.core.bo3;
-import lib.page.core.je3;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class QuestionHistoryViewModel_HiltModules_KeyModule_ProvideFactory implements bo3 {
+public final class QuestionHistoryViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
   @Override
   public String get() {
     return provide();
@@ -14,12 +14,11 @@ public final class QuestionHistoryViewModel_HiltModules_KeyModule_ProvideFactory
   }
 
   /**
-   * The module key passes through je3.r, then returns; get() forwards here so both match.
+   * The module key passes through checkNotNullFromProvides, then returns; get() forwards here so
+   * both match.
    */
   public static String provide() {
-    String key = QuestionHistoryViewModel_HiltModules.KeyModule.provide();
-    je3.r(key);
-    return key;
+    return Preconditions.checkNotNullFromProvides(QuestionHistoryViewModel_HiltModules.KeyModule.provide());
   }
 
   /**

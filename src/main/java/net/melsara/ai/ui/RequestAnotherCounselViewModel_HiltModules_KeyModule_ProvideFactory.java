@@ -1,9 +1,9 @@
 package net.melsara.ai.ui;
 
-import lib.page.core.bo3;
-import lib.page.core.je3;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class RequestAnotherCounselViewModel_HiltModules_KeyModule_ProvideFactory implements bo3 {
+public final class RequestAnotherCounselViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
   @Override
   public String get() {
     return provide();
@@ -14,12 +14,11 @@ public final class RequestAnotherCounselViewModel_HiltModules_KeyModule_ProvideF
   }
 
   /**
-   * Passes the module's key through je3.r before returning it; get() uses this same path.
+   * Passes the module's key through checkNotNullFromProvides before returning it; get() uses this
+   * same path.
    */
   public static String provide() {
-    String key = RequestAnotherCounselViewModel_HiltModules.KeyModule.provide();
-    je3.r(key);
-    return key;
+    return Preconditions.checkNotNullFromProvides(RequestAnotherCounselViewModel_HiltModules.KeyModule.provide());
   }
 
   /**

@@ -1,9 +1,9 @@
 package net.melsara.ai.ui;
 
-import lib.page.core.bo3;
-import lib.page.core.je3;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class RequestCounselViewModel_HiltModules_KeyModule_ProvideFactory implements bo3 {
+public final class RequestCounselViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
   @Override
   public String get() {
     return provide();
@@ -14,12 +14,11 @@ public final class RequestCounselViewModel_HiltModules_KeyModule_ProvideFactory 
   }
 
   /**
-   * The key from the module goes through je3.r before return; get() forwards to this.
+   * The key from the module goes through checkNotNullFromProvides before return; get() forwards to
+   * this.
    */
   public static String provide() {
-    String key = RequestCounselViewModel_HiltModules.KeyModule.provide();
-    je3.r(key);
-    return key;
+    return Preconditions.checkNotNullFromProvides(RequestCounselViewModel_HiltModules.KeyModule.provide());
   }
 
   /**

@@ -1,9 +1,9 @@
 package net.melsara.ai.ui;
 
-import lib.page.core.bo3;
-import lib.page.core.je3;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class RequestFollowUpQuestionViewModel_HiltModules_KeyModule_ProvideFactory implements bo3 {
+public final class RequestFollowUpQuestionViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
   @Override
   public String get() {
     return provide();
@@ -14,13 +14,11 @@ public final class RequestFollowUpQuestionViewModel_HiltModules_KeyModule_Provid
   }
 
   /**
-   * Returns the module's key after je3.r receives it; get() delegates here, so both entry points
-   * give the same value.
+   * Returns the module's key after checkNotNullFromProvides receives it; get() delegates here, so
+   * both entry points give the same value.
    */
   public static String provide() {
-    String key = RequestFollowUpQuestionViewModel_HiltModules.KeyModule.provide();
-    je3.r(key);
-    return key;
+    return Preconditions.checkNotNullFromProvides(RequestFollowUpQuestionViewModel_HiltModules.KeyModule.provide());
   }
 
   /**

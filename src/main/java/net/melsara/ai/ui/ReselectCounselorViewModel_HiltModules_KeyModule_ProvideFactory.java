@@ -1,9 +1,9 @@
 package net.melsara.ai.ui;
 
-import lib.page.core.bo3;
-import lib.page.core.je3;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class ReselectCounselorViewModel_HiltModules_KeyModule_ProvideFactory implements bo3 {
+public final class ReselectCounselorViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
   @Override
   public String get() {
     return provide();
@@ -14,12 +14,11 @@ public final class ReselectCounselorViewModel_HiltModules_KeyModule_ProvideFacto
   }
 
   /**
-   * The module key goes through je3.r before it is returned; get() calls this too.
+   * The module key goes through checkNotNullFromProvides before it is returned; get() calls this
+   * too.
    */
   public static String provide() {
-    String key = ReselectCounselorViewModel_HiltModules.KeyModule.provide();
-    je3.r(key);
-    return key;
+    return Preconditions.checkNotNullFromProvides(ReselectCounselorViewModel_HiltModules.KeyModule.provide());
   }
 
   /**

@@ -1,13 +1,13 @@
 package net.melsara.ai.ui.dialog;
 
-import lib.page.core.bo3;
-import lib.page.core.je3;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 @SuppressWarnings({
     "unchecked",
     "rawtypes"
 })
-public final class ChooseJobViewModel_HiltModules_KeyModule_ProvideFactory implements bo3 {
+public final class ChooseJobViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
   @Override
   public String get() {
     return provide();
@@ -18,10 +18,8 @@ public final class ChooseJobViewModel_HiltModules_KeyModule_ProvideFactory imple
   }
 
   public static String provide() {
-    String key = ChooseJobViewModel_HiltModules.KeyModule.provide();
-    // The key is passed to je3.r before it is returned; provide() adds nothing else.
-    je3.r(key);
-    return key;
+    // The key goes through checkNotNullFromProvides; provide() adds nothing else.
+    return Preconditions.checkNotNullFromProvides(ChooseJobViewModel_HiltModules.KeyModule.provide());
   }
 
   // The holder class is loaded only on first use of create(), so the instance is built lazily
