@@ -34,11 +34,6 @@ import java.util.TreeSet;
 
 import javax.inject.Provider;
 
-import lib.page.core.ej1;
-import lib.page.core.fj1;
-import lib.page.core.rw;
-import lib.page.core.up4;
-
 import net.melsara.ai.ui.AnimatedCommentaryCounselorViewModel_HiltModules_KeyModule_ProvideFactory;
 import net.melsara.ai.ui.AnimatedCounselorViewModel_HiltModules_KeyModule_ProvideFactory;
 import net.melsara.ai.ui.ChooseCounselorInstantViewModel_HiltModules_KeyModule_ProvideFactory;
@@ -60,10 +55,18 @@ import net.melsara.ai.ui.RequestFollowUpQuestionViewModel;
 import net.melsara.ai.ui.RequestFollowUpQuestionViewModel_HiltModules_KeyModule_ProvideFactory;
 import net.melsara.ai.ui.ReselectCounselorViewModel_HiltModules_KeyModule_ProvideFactory;
 import net.melsara.ai.ui.dialog.ChooseJobViewModel_HiltModules_KeyModule_ProvideFactory;
+import net.melsara.category.CategoryActivity;
+import net.melsara.category.CategoryActivity_GeneratedInjector;
+import net.melsara.category.ExplainActivity;
+import net.melsara.category.ExplainActivity_GeneratedInjector;
+import net.melsara.category.ExplainFragment;
+import net.melsara.category.ExplainFragment_GeneratedInjector;
+import net.melsara.category.theme.ThemeActivity;
+import net.melsara.category.theme.ThemeActivity_GeneratedInjector;
 
 /**
- * The app's Hilt component graph, written by hand: Dagger's compiler can't generate it here,
- * since the injector interfaces have obfuscated names. Singleton, activity-retained, activity,
+ * The app's Hilt component graph, written by hand: Dagger's compiler isn't run here, since the
+ * Hilt_ bases that it would write are given as sources. Singleton, activity-retained, activity,
  * fragment and view-model components, each holding only what hilt-android and the Hilt_ classes
  * ask of it. The injectors have nothing to inject; each counts its runs.
  */
@@ -136,23 +139,24 @@ public final class HiltComponents {
     }
   }
 
-  public static final class ActivityC implements ActivityComponent, GeneratedComponent, rw, ej1,
-      up4, FragmentComponentManager.FragmentComponentBuilderEntryPoint,
+  public static final class ActivityC implements ActivityComponent, GeneratedComponent,
+      CategoryActivity_GeneratedInjector, ExplainActivity_GeneratedInjector,
+      ThemeActivity_GeneratedInjector, FragmentComponentManager.FragmentComponentBuilderEntryPoint,
       DefaultViewModelFactories.ActivityEntryPoint {
     int injections;
 
     @Override
-    public void e() {
+    public void injectCategoryActivity(CategoryActivity activity) {
       injections++;
     }
 
     @Override
-    public void c() {
+    public void injectExplainActivity(ExplainActivity activity) {
       injections++;
     }
 
     @Override
-    public void d() {
+    public void injectThemeActivity(ThemeActivity activity) {
       injections++;
     }
 
@@ -177,14 +181,14 @@ public final class HiltComponents {
     }
   }
 
-  public static final class FragmentC implements FragmentComponent, GeneratedComponent, fj1,
-      CounselResponseFragment_GeneratedInjector, ProfileFragment_GeneratedInjector,
-      QuestionHistoryFragment_GeneratedInjector, RequestCounselFragment_GeneratedInjector,
-      DefaultViewModelFactories.FragmentEntryPoint {
+  public static final class FragmentC implements FragmentComponent, GeneratedComponent,
+      ExplainFragment_GeneratedInjector, CounselResponseFragment_GeneratedInjector,
+      ProfileFragment_GeneratedInjector, QuestionHistoryFragment_GeneratedInjector,
+      RequestCounselFragment_GeneratedInjector, DefaultViewModelFactories.FragmentEntryPoint {
     int injections;
 
     @Override
-    public void c() {
+    public void injectExplainFragment(ExplainFragment fragment) {
       injections++;
     }
 

@@ -9,8 +9,6 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import lib.page.core.rw;
-
 import net.melsara.LockScreenActivity;
 
 /**
@@ -76,10 +74,9 @@ public abstract class Hilt_CategoryActivity extends LockScreenActivity implement
     // The flag keeps injection to a single run even if the callback fires again.
     if (!injected) {
       injected = true;
-      rw component = ((rw) generatedComponent());
       // This cast fails unless the concrete subclass is CategoryActivity.
-      CategoryActivity activity = (CategoryActivity) this;
-      component.e();
+      ((CategoryActivity_GeneratedInjector) generatedComponent())
+          .injectCategoryActivity((CategoryActivity) this);
     }
   }
 }

@@ -9,8 +9,6 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import lib.page.core.ej1;
-
 import net.melsara.LockScreenActivity;
 
 /**
@@ -76,10 +74,9 @@ public abstract class Hilt_ExplainActivity extends LockScreenActivity implements
     // The flag keeps injection to a single run even if the callback fires again.
     if (!injected) {
       injected = true;
-      ej1 component = ((ej1) generatedComponent());
       // This cast fails unless the concrete subclass is ExplainActivity.
-      ExplainActivity activity = (ExplainActivity) this;
-      component.c();
+      ((ExplainActivity_GeneratedInjector) generatedComponent())
+          .injectExplainActivity((ExplainActivity) this);
     }
   }
 }

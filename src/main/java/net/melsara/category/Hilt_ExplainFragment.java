@@ -17,8 +17,6 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 
-import lib.page.core.fj1;
-
 /**
  * Base for ExplainFragment; it wraps the fragment context so views and callers see the wrapped
  * component context.
@@ -125,9 +123,8 @@ public abstract class Hilt_ExplainFragment extends Fragment implements Generated
     // Both onAttach overloads call this; the flag keeps injection to a single run.
     if (!injected) {
       injected = true;
-      fj1 component = ((fj1) generatedComponent());
-      ExplainFragment fragment = (ExplainFragment) this;
-      component.c();
+      ((ExplainFragment_GeneratedInjector) generatedComponent())
+          .injectExplainFragment((ExplainFragment) this);
     }
   }
 }

@@ -9,8 +9,6 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import lib.page.core.up4;
-
 import net.melsara.LockScreenActivity;
 
 /**
@@ -75,10 +73,9 @@ public abstract class Hilt_ThemeActivity extends LockScreenActivity implements G
     // The flag keeps injection to a single run even if the callback fires again.
     if (!injected) {
       injected = true;
-      up4 component = ((up4) generatedComponent());
       // This cast fails unless the concrete subclass is ThemeActivity.
-      ThemeActivity activity = (ThemeActivity) this;
-      component.d();
+      ((ThemeActivity_GeneratedInjector) generatedComponent())
+          .injectThemeActivity((ThemeActivity) this);
     }
   }
 }

@@ -1,8 +1,0 @@
-package lib.page.core;
-
-/**
- * Injector of ExplainActivity.
- */
-public interface ej1 {
-  void c();
-}

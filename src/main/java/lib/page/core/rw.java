@@ -1,8 +1,0 @@
-package lib.page.core;
-
-/**
- * Injector of CategoryActivity.
- */
-public interface rw {
-  void e();
-}

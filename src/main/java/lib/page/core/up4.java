@@ -1,8 +1,0 @@
-package lib.page.core;
-
-/**
- * Injector of ThemeActivity.
- */
-public interface up4 {
-  void d();
-}
