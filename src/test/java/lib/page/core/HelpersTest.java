@@ -19,6 +19,8 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
+import kotlin.jvm.functions.Function1;
+
 import net.melsara.ai.ui.CounselResponseSaveCompleteListener;
 import net.melsara.ai.ui.CounselResponseSaveSuccessListener;
 import net.melsara.ai.ui.QuestionDeleteFilter;
@@ -129,7 +131,7 @@ public class HelpersTest {
     @Test
     public void lambdaAdaptersHandOnToTheirHandler() {
         List<Object> received = new ArrayList<>();
-        bt1 record = result -> received.add(result);
+        Function1<Object, Object> record = result -> received.add(result);
         TaskCompletionSource<String> source = new TaskCompletionSource<>();
         source.getTask().addOnSuccessListener(new CounselResponseSaveCompleteListener(record));
         source.getTask().addOnSuccessListener(new CounselResponseSaveSuccessListener(record));
@@ -137,7 +139,7 @@ public class HelpersTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Arrays.asList("saved", "saved"), received);
 
-        bt1 deleted = item -> ((String) item).startsWith("x");
+        Function1<Object, Object> deleted = item -> ((String) item).startsWith("x");
         List<String> items = new ArrayList<>(Arrays.asList("x1", "a", "x2", "b"));
         items.removeIf(new QuestionDeleteFilter(deleted));
         assertEquals(Arrays.asList("a", "b"), items);

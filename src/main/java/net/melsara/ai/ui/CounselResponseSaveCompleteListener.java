@@ -2,15 +2,15 @@ package net.melsara.ai.ui;
 
 import com.google.android.gms.tasks.OnSuccessListener;
 
-import lib.page.core.bt1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Adapts an OnSuccessListener to onSaveComplete, passing the result and the handler held here.
  */
 public final class CounselResponseSaveCompleteListener implements OnSuccessListener {
-    public final bt1 handler;
+    public final Function1<Object, Object> handler;
 
-    public CounselResponseSaveCompleteListener(bt1 handler) {
+    public CounselResponseSaveCompleteListener(Function1<Object, Object> handler) {
         this.handler = handler;
     }
 

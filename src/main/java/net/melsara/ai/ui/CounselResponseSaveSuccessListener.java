@@ -2,15 +2,15 @@ package net.melsara.ai.ui;
 
 import com.google.android.gms.tasks.OnSuccessListener;
 
-import lib.page.core.bt1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Adapts an OnSuccessListener to onSaveSuccess, forwarding the result with the held handler.
  */
 public final class CounselResponseSaveSuccessListener implements OnSuccessListener {
-    public final bt1 handler;
+    public final Function1<Object, Object> handler;
 
-    public CounselResponseSaveSuccessListener(bt1 handler) {
+    public CounselResponseSaveSuccessListener(Function1<Object, Object> handler) {
         this.handler = handler;
     }
 

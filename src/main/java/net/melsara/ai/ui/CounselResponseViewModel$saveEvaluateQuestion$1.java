@@ -1,6 +1,6 @@
 package net.melsara.ai.ui;
 
-import lib.page.core.bt1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Body of the lambdas that saveEvaluateQuestion hands to the save task.
@@ -9,11 +9,11 @@ public final class CounselResponseViewModel$saveEvaluateQuestion$1 {
     private CounselResponseViewModel$saveEvaluateQuestion$1() {
     }
 
-    public static void onSaveComplete(Object result, bt1 handler) {
+    public static void onSaveComplete(Object result, Function1<Object, Object> handler) {
         handler.invoke(result);
     }
 
-    public static void onSaveSuccess(Object result, bt1 handler) {
+    public static void onSaveSuccess(Object result, Function1<Object, Object> handler) {
         handler.invoke(result);
     }
 }

@@ -2,15 +2,15 @@ package net.melsara.ai.ui;
 
 import java.util.function.Predicate;
 
-import lib.page.core.bt1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Predicate form of filterDeleted; each item is tested against the same handler.
  */
 public final class QuestionDeleteFilter implements Predicate {
-    public final bt1 handler;
+    public final Function1<Object, Object> handler;
 
-    public QuestionDeleteFilter(bt1 handler) {
+    public QuestionDeleteFilter(Function1<Object, Object> handler) {
         this.handler = handler;
     }
 

@@ -2,15 +2,15 @@ package net.melsara.ai.ui;
 
 import java.util.function.Predicate;
 
-import lib.page.core.bt1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Predicate form of matchDeleted, testing each item with the held handler.
  */
 public final class QuestionDeleteMatcher implements Predicate {
-    public final bt1 handler;
+    public final Function1<Object, Object> handler;
 
-    public QuestionDeleteMatcher(bt1 handler) {
+    public QuestionDeleteMatcher(Function1<Object, Object> handler) {
         this.handler = handler;
     }
 
