@@ -19,6 +19,12 @@ import android.view.ViewGroup;
 import android.webkit.WebSettings;
 import android.widget.ImageView;
 
+import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
+import com.nostra13.universalimageloader.core.imageaware.ImageAware;
+import com.nostra13.universalimageloader.core.imageaware.ImageViewAware;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
+import com.nostra13.universalimageloader.utils.StorageUtils;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Method;
@@ -188,10 +194,10 @@ public final class AdConfigManager {
 		}
 	}
 
-	public static void loadImage(String uri, final ImageView imgView, final ImageLoadListener customAsyncListener) {
+	public static void loadImage(String uri, final ImageView imgView, final ImageLoadingListener customAsyncListener) {
 		try {
 			AdImageLoader imageLoader = AdImageLoader.getInstance();
-			ViewImageTarget imageAware = new ViewImageTarget(imgView);
+			ImageViewAware imageAware = new ImageViewAware(imgView);
 			imageLoader.displayImage(uri, imageAware, customAsyncListener);
 		} catch (Exception e) {
 		}
@@ -201,7 +207,7 @@ public final class AdConfigManager {
 	{
 		try {
 			ImageLoadEngine engine = AdImageLoader.getInstance().engine;
-			ImageTarget target = new ViewImageTarget(imgView);
+			ImageAware target = new ImageViewAware(imgView);
 			Integer id = target.getId();
 			engine.cacheKeys.remove(id);
 		} catch (Exception e) {
@@ -578,9 +584,9 @@ public final class AdConfigManager {
 							for (int i = 0; i < hash.length; i++) {
 								int value = hash[i] & 0xff;
 								if (value <= 15) {
-									hex = StringConcat.concat(hex, "0");
+									hex = hex.concat("0");
 								}
-								hex = NumberAppender.appendAndBuild(value, StringBuilders.startWith(hex));
+								hex = hex.concat(Integer.toHexString(value));
 							}
 							mojoUUID.uuid = hex.toUpperCase();
 							AdlibLog.getInstance().logDebug(null, "randomUUIDNew : ".concat(randomUUID));
@@ -688,7 +694,7 @@ public final class AdConfigManager {
 						}
 
 						if (cacheDir == null) {
-							cacheDir = StorageDirs.getCacheDirectory(context, true);
+							cacheDir = StorageUtils.getCacheDirectory(context, true);
 						}
 
 						ImageDisplayOptions.Builder optionsBuilder = new ImageDisplayOptions.Builder();
@@ -697,7 +703,7 @@ public final class AdConfigManager {
 						ImageDisplayOptions options = new ImageDisplayOptions(optionsBuilder);
 						ImageLoadConfig.Builder builder = new ImageLoadConfig.Builder(context);
 						builder.displayOptions = options;
-						FileDiskCache diskCache = new FileDiskCache(cacheDir);
+						UnlimitedDiskCache diskCache = new UnlimitedDiskCache(cacheDir);
 						if (builder.fileNameGenerator != null) {
 							LogUtil.warn("diskCache() and diskCacheFileNameGenerator() calls overlap each other");
 						}

@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.imageaware.ImageAware;
 import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
 /**
@@ -34,7 +35,7 @@ public final class AdImageLoader {
     /**
      * Loads the uri and shows it in the target, unless the target's key was removed meanwhile.
      */
-    public void displayImage(final String uri, final ImageTarget target, final ImageLoadListener listener) {
+    public void displayImage(final String uri, final ImageAware target, final ImageLoadingListener listener) {
         final Integer id = target.getId();
         engine.cacheKeys.put(id, uri);
         loader.loadImage(uri, new ImageLoadingListener() {

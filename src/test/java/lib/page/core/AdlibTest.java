@@ -21,6 +21,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
@@ -278,7 +279,7 @@ public class AdlibTest {
     }
 
     /** Records how an image load ends. */
-    static final class LoadEnd implements ImageLoadListener {
+    static final class LoadEnd implements ImageLoadingListener {
         String end;
 
         @Override

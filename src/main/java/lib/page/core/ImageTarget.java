@@ -1,9 +1,0 @@
-package lib.page.core;
-
-import com.nostra13.universalimageloader.core.imageaware.ImageAware;
-
-/**
- * Where a loaded image is shown.
- */
-public interface ImageTarget extends ImageAware {
-}
