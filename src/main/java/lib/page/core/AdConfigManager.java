@@ -650,11 +650,8 @@ public final class AdConfigManager {
 						}
 
 						if (!first) {
-							AdlibLog.getInstance().getClass();
 							AdlibLog.logDebug(AdlibManager.class, "== Pay Attention!! ==");
-							AdlibLog.getInstance().getClass();
 							AdlibLog.logDebug(AdlibManager.class, "ACTIVITY DECLARAITION IS MISSING!! check AndoridManifest.xml [com.mocoplex.adlib.AdlibDialogActivity]");
-							AdlibLog.getInstance().getClass();
 							AdlibLog.logDebug(AdlibManager.class, "== Pay Attention!! ==");
 						}
 					}

@@ -29,37 +29,24 @@ public final class DispatchCallback implements ValuePredicate, ListValidator, Ac
         // kinds use the default branch.
         switch (this.kind) {
             case 0:
-                Long l = (Long) obj;
-                return l.longValue() >= 0;
+                return (Long) obj >= 0;
             case 1:
-                Long l2 = (Long) obj;
-                return l2.longValue() >= 0;
+                return (Long) obj >= 0;
             case 2:
-                Long l3 = (Long) obj;
-                ConfigEntry limitEntry = ConfigFlags.limits.limitEntry;
-                return l3.longValue() >= 0;
+                return (Long) obj >= 0;
             case 3:
-                Long l6 = (Long) obj;
-                FlowValue<SelectionItem> selectionFlag = ConfigFlags.selections.selectionFlag;
-                return l6.longValue() >= 0;
+                return (Long) obj >= 0;
             case 5:
-                Long l7 = (Long) obj;
-                ModeEntry modeEntry = ModeFlags.defaults.modeEntry;
-                return l7.longValue() > 0;
+                return (Long) obj > 0;
             case 6:
-                Long l4 = (Long) obj;
-                FlowValue<Double> flowValue = DoubleSetting.doubleFlag;
-                return l4.longValue() >= 0;
+                return (Long) obj >= 0;
             default:
-                Long l5 = (Long) obj;
-                FlowValue<Boolean> featurePremiumTime = BooleanSetting.featurePremiumTime;
-                return l5.longValue() >= 0;
+                return (Long) obj >= 0;
         }
     }
 
     @Override // lib.page.core.ListValidator
     public final boolean isValid(List list) {
-        FlowValue<ListRules.ListRule> flowValue = ListRules.listRuleFlag;
         Check.parameterNotNull(list, "it");
         // Valid only when the list is non-null and has at least one element.
         return list.size() >= 1;

@@ -1,7 +1,6 @@
 package lib.page.core;
 
 import okhttp3.Call;
-import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
 public final class LazyCallFactory implements Call.Factory {
@@ -9,6 +8,6 @@ public final class LazyCallFactory implements Call.Factory {
     public final Call newCall(Request request) {
         // Null requests are rejected before the shared client from ClientHolder is used.
         Check.parameterNotNull(request, "it");
-        return ((OkHttpClient) ClientHolder.client.getValue()).newCall(request);
+        return ClientHolder.client.getValue().newCall(request);
     }
 }

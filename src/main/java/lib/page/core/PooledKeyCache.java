@@ -15,7 +15,6 @@ public final class PooledKeyCache<A, B> {
         public int width;
 
         static {
-            char[] cArr = CharBuffers.CHARS;
             POOL = new ArrayDeque(0);
         }
 
@@ -24,10 +23,9 @@ public final class PooledKeyCache<A, B> {
          * recycled key does not keep old values.
          */
         public static PooledKey obtain(Object obj) {
-            ArrayDeque arrayDeque = POOL;
             PooledKey pooledKey;
-            synchronized (arrayDeque) {
-                pooledKey = (PooledKey) arrayDeque.poll();
+            synchronized (POOL) {
+                pooledKey = (PooledKey) POOL.poll();
             }
             if (pooledKey == null) {
                 pooledKey = new PooledKey<>();

@@ -1,7 +1,0 @@
-package lib.page.core;
-
-/**
- * A flag's value holder.
- */
-public final class FlowValue<T> {
-}

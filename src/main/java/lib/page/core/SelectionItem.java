@@ -1,4 +1,0 @@
-package lib.page.core;
-
-public final class SelectionItem {
-}
