@@ -54,7 +54,7 @@ public final class DispatchCallback implements ValuePredicate, ListValidator, Ac
 
     @Override // androidx.activity.result.ActivityResultCallback
     public void onActivityResult(Object obj) {
-        NotificationPermissionBottomSheetDialog.a((String) obj);
+        NotificationPermissionBottomSheetDialog.onPermissionResult((String) obj);
     }
 
     @Override // com.google.android.gms.tasks.OnFailureListener
@@ -63,10 +63,10 @@ public final class DispatchCallback implements ValuePredicate, ListValidator, Ac
         // RequestFollowUpQuestionViewModel.
         switch (this.kind) {
             case 9:
-                GptWorker.a(exc);
+                GptWorker.onRequestFailed(exc);
                 return;
             default:
-                RequestFollowUpQuestionViewModel.a(exc);
+                RequestFollowUpQuestionViewModel.onRequestFailed(exc);
                 return;
         }
     }

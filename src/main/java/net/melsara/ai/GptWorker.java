@@ -11,7 +11,7 @@ public final class GptWorker {
     /**
      * Failure handler of the GPT request: logs the failure.
      */
-    public static void a(Exception exception) {
+    public static void onRequestFailed(Exception exception) {
         Log.e(TAG, "GPT request failed", exception);
     }
 }

@@ -11,7 +11,7 @@ public final class NotificationPermissionBottomSheetDialog {
     /**
      * Handler of the notification permission request's result: logs it.
      */
-    public static void a(String result) {
+    public static void onPermissionResult(String result) {
         Log.d(TAG, "notification permission result: " + result);
     }
 }

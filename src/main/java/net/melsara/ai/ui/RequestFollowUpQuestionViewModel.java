@@ -10,7 +10,7 @@ public class RequestFollowUpQuestionViewModel extends ViewModel {
   /**
    * Failure handler of the follow-up question request: logs the failure.
    */
-  public static void a(Exception exception) {
+  public static void onRequestFailed(Exception exception) {
     Log.e(TAG, "follow-up question request failed", exception);
   }
 }
