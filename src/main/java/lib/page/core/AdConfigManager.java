@@ -111,7 +111,7 @@ public final class AdConfigManager {
 			}
 
 			try {
-				SharedPreferences prefs = context.getSharedPreferences("com.adlibr", 0);
+				SharedPreferences prefs = context.getSharedPreferences("com.adlibr", Context.MODE_PRIVATE);
 				b = prefs.getBoolean("config_initialized|" + code, false);
 			} catch (Exception e) {
 				AdlibLog.getInstance().logException(AdConfigManager.class, e);
@@ -128,7 +128,7 @@ public final class AdConfigManager {
 				if (context == null) {
 					return "";
 				}
-				SharedPreferences prefs = context.getSharedPreferences("com.adlibr", 0);
+				SharedPreferences prefs = context.getSharedPreferences("com.adlibr", Context.MODE_PRIVATE);
 				return prefs.getString(key, "");
 			} catch (Exception e) {
 				AdlibLog.getInstance().logException(AdConfigManager.class, e);
@@ -143,7 +143,7 @@ public final class AdConfigManager {
 				if ((context == null) || (key == null)) {
 					return "";
 				}
-				SharedPreferences prefs = context.getSharedPreferences("com.adlibr", 0);
+				SharedPreferences prefs = context.getSharedPreferences("com.adlibr", Context.MODE_PRIVATE);
 				return prefs.getString(prefix + "|" + key, "");
 			} catch (Exception e) {
 				AdlibLog.getInstance().logException(AdConfigManager.class, e);
@@ -158,7 +158,7 @@ public final class AdConfigManager {
 				if ((context == null) || (key == null)) {
 					return 0;
 				}
-				SharedPreferences prefs = context.getSharedPreferences("com.adlibr", 0);
+				SharedPreferences prefs = context.getSharedPreferences("com.adlibr", Context.MODE_PRIVATE);
 				return prefs.getLong(prefix + "|" + key, 0);
 			} catch (Exception e) {
 				AdlibLog.getInstance().logException(AdConfigManager.class, e);
@@ -437,7 +437,7 @@ public final class AdConfigManager {
 
 		if ((context != null) && (code != null)) {
 			try {
-				SharedPreferences.Editor editor = context.getSharedPreferences("com.adlibr", 0).edit();
+				SharedPreferences.Editor editor = context.getSharedPreferences("com.adlibr", Context.MODE_PRIVATE).edit();
 				editor.putBoolean("config_initialized|" + code, true);
 				editor.apply();
 			} catch (Exception e) {
