@@ -20,12 +20,7 @@ public final class BaconUrlCallback implements Callback {
     @Override // com.httpmodule.Callback
     public final void onFailure(Call call, IOException exception) {
         LogUtil.error("API_MOBON_BACON_URL_LIST ERROR", "error => " + exception.toString());
-        final com.mobon.sdk.a_2 loader = this.adLoader;
-        if (loader.f == null || loader.r) {
-            return;
-        }
-        loader.l(true);
-        loader.f.onLoadedAdInfo(false, "No fill");
+        tellNoFill();
     }
 
     @Override // com.httpmodule.Callback
@@ -35,9 +30,6 @@ public final class BaconUrlCallback implements Callback {
             LogUtil.error("API_MOBON_BACON_URL_LIST ERROR", "error => " + (response != null ? response.message() : null));
             if (response != null && response.body() != null) {
                 response.body().close();
-            }
-            if (loader.f == null || loader.r) {
-                return;
             }
         } else {
             try {
@@ -54,15 +46,20 @@ public final class BaconUrlCallback implements Callback {
                     });
                     return;
                 }
-                if (loader.f == null || loader.r) {
-                    return;
-                }
             } catch (Exception e) {
                 LogUtil.error("API_MOBON_BACON_URL_LIST ERROR", "error => " + e.toString());
-                if (loader.f == null || loader.r) {
-                    return;
-                }
             }
+        }
+        tellNoFill();
+    }
+
+    /**
+     * Tells the loader that no ad list came, unless it has no listener or its r flag is set.
+     */
+    private void tellNoFill() {
+        final com.mobon.sdk.a_2 loader = this.adLoader;
+        if (loader.f == null || loader.r) {
+            return;
         }
         loader.l(true);
         loader.f.onLoadedAdInfo(false, "No fill");
